@@ -1,0 +1,5 @@
+package no.caltatec.module;
+
+public final class R {
+    private R() { }
+}
