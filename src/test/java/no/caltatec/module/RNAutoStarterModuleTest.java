@@ -9,6 +9,7 @@ import android.content.ComponentName;
 import android.content.Intent;
 
 import com.facebook.react.bridge.BridgeReactContext;
+import com.facebook.react.bridge.NativeModule;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -40,7 +41,9 @@ public class RNAutoStarterModuleTest {
     }
 
     private void openAutoStart() {
-        new RNAutoStarterModule(new BridgeReactContext(app)).openAutoStart();
+        NativeModule module = new RNAutoStarterPackage().createNativeModules(new BridgeReactContext(app)).get(0);
+        assertEquals("RNAutoStarter", module.getName());
+        ((RNAutoStarterModule) module).openAutoStart();
     }
 
     @Test
